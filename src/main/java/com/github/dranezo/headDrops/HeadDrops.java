@@ -33,7 +33,7 @@ public final class HeadDrops extends JavaPlugin implements Listener {
     }
 
     @EventHandler
-    public void on(PlayerDeathEvent event){
+    public void onPlayerDeath(PlayerDeathEvent event){
         Player player = event.getPlayer();
 
         // The head is new for each death, so no profile is shared between drops.
